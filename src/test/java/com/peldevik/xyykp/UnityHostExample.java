@@ -11,6 +11,7 @@ import android.telephony.TelephonyManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,9 +71,9 @@ public class UnityHostExample {
 	private void show(String call) {
 		shadowOf(Looper.getMainLooper()).idle();
 		System.out.println("Unity calls " + call);
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("UnitySendMessage").subList(printed, ShadowLog.getLogsForTag("UnitySendMessage").size())) {
-			System.out.println("  UnitySendMessage " + item.msg);
-			printed++;
+		List<ShadowLog.LogItem> sent = ShadowLog.getLogsForTag("UnitySendMessage");
+		for (; printed < sent.size(); printed++) {
+			System.out.println("  UnitySendMessage " + sent.get(printed).msg);
 		}
 		if (ShadowToast.getLatestToast() != null) {
 			System.out.println("  toast " + ShadowToast.getTextOfLatestToast());

@@ -56,10 +56,11 @@ public class UnityTouchAndroidTest {
 	/** The last text that Unity received for the method, or null. */
 	private static String sent(String method) {
 		shadowOf(Looper.getMainLooper()).idle();
+		String prefix = "AndroidSDKManager." + method + " ";
 		String last = null;
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("UnitySendMessage")) {
-			if (item.msg.startsWith("AndroidSDKManager." + method + " ")) {
-				last = item.msg.substring(method.length() + 19);
+			if (item.msg.startsWith(prefix)) {
+				last = item.msg.substring(prefix.length());
 			}
 		}
 		return last;
