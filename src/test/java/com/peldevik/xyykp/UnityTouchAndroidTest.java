@@ -53,17 +53,21 @@ public class UnityTouchAndroidTest {
 		return Robolectric.buildActivity(UnityTouchAndroid.class).setup().get();
 	}
 
-	/** The last text that Unity received for the method, or null. */
-	private static String sent(String method) {
-		shadowOf(Looper.getMainLooper()).idle();
-		String prefix = "AndroidSDKManager." + method + " ";
+	/** The rest of the last message logged under the tag that starts with the prefix, or null. */
+	private static String lastLogged(String tag, String prefix) {
 		String last = null;
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("UnitySendMessage")) {
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
 			if (item.msg.startsWith(prefix)) {
 				last = item.msg.substring(prefix.length());
 			}
 		}
 		return last;
+	}
+
+	/** The last text that Unity received for the method, or null. */
+	private static String sent(String method) {
+		shadowOf(Looper.getMainLooper()).idle();
+		return lastLogged("UnitySendMessage", "AndroidSDKManager." + method + " ");
 	}
 
 	private static JSONObject sentJson(String method) throws Exception {
@@ -74,13 +78,11 @@ public class UnityTouchAndroidTest {
 
 	/** What the billing SDK was last asked to buy: "pay code price name", or null. */
 	private static String boughtFromSdk() {
-		String last = null;
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("SDKManager")) {
-			if (item.msg.startsWith("buy ")) {
-				last = item.msg.substring(4);
-			}
-		}
-		return last;
+		return lastLogged("SDKManager", "buy ");
+	}
+
+	private static void assertBought(Object payCode, Object price, Object name) {
+		assertEquals(payCode + " " + price + " " + name, boughtFromSdk());
 	}
 
 	private static void assertResult(String result, String modelId, int price, String smsId) throws Exception {
@@ -221,8 +223,7 @@ public class UnityTouchAndroidTest {
 				continue;
 			}
 			unity.Buy((String) item.get(null), name);
-			assertEquals(name, PayCode.class.getField(name).get(null) + " " + ItemPrice.class.getField(name).get(null)
-					+ " " + ItemName.class.getField(name).get(null), boughtFromSdk());
+			assertBought(PayCode.class.getField(name).get(null), ItemPrice.class.getField(name).get(null), ItemName.class.getField(name).get(null));
 			assertResult(ItemResultType.Buy_Success, name, ItemUnityShowPrice.class.getField(name).getInt(null), (String) item.get(null));
 		}
 	}
@@ -235,17 +236,17 @@ public class UnityTouchAndroidTest {
 			MainActivity.nowMasterId = id;
 			unity.Buy(ItemType.WISH, "w");
 			String name = names[id - 1];
-			assertEquals(PayCode.WISH + " " + ItemPrice.class.getField(name).get(null) + " " + ItemName.class.getField(name).get(null), boughtFromSdk());
+			assertBought(PayCode.WISH, ItemPrice.class.getField(name).get(null), ItemName.class.getField(name).get(null));
 			assertResult(ItemResultType.Buy_Fail, "w", ItemUnityShowPrice.class.getField(name).getInt(null), ItemType.WISH);
 		}
 		unity.Buy(ItemType.Special_Foreigntrade, "f");
-		assertEquals(PayCode.Special_Foreigntrade_ChinaMobile + " " + ItemPrice.Special_Foreigntrade_ChinaMobile + " " + ItemName.Special_Foreigntrade, boughtFromSdk());
+		assertBought(PayCode.Special_Foreigntrade_ChinaMobile, ItemPrice.Special_Foreigntrade_ChinaMobile, ItemName.Special_Foreigntrade);
 		assertResult(ItemResultType.Buy_Fail, "f", ItemUnityShowPrice.Special_Foreigntrade_ChinaMobile, ItemType.Special_Foreigntrade);
 		for (String imsi : new String[] { "460011234567890", "460031234567890" }) {
 			shadowOf(app.getSystemService(TelephonyManager.class)).setSubscriberId(imsi);
 			ShadowLog.clear();
 			unity.Buy(ItemType.Special_Foreigntrade, "f");
-			assertEquals(PayCode.Special_Foreigntrade_ChinaNet + " " + ItemPrice.Special_Foreigntrade_ChinaNet + " " + ItemName.Special_Foreigntrade, boughtFromSdk());
+			assertBought(PayCode.Special_Foreigntrade_ChinaNet, ItemPrice.Special_Foreigntrade_ChinaNet, ItemName.Special_Foreigntrade);
 			assertResult(ItemResultType.Buy_Fail, "f", ItemUnityShowPrice.Special_Foreigntrade_ChinaNet, ItemType.Special_Foreigntrade);
 		}
 		ShadowLog.clear();
