@@ -104,14 +104,14 @@ public class MainActivity extends UnityPlayerNativeActivity{
 			// The pay code stays PayCode.WISH for every nowMasterId; only the price, name and show
 			// price change.
 			long nowPrice = ItemPrice.WISH;
-			int showPrice = ItemUnityShowPrice.WISH;;
+			int showPrice = ItemUnityShowPrice.WISH;
 			String name = ItemName.WISH;
 			switch(nowMasterId)
 			{
 			case 1:
 				nowPrice = ItemPrice.WISH;
 				showPrice = ItemUnityShowPrice.WISH;
-				name = ItemName.WISH;;
+				name = ItemName.WISH;
 				break;
 			case 2:
 				nowPrice = ItemPrice.Master_Present;
@@ -232,7 +232,7 @@ public class MainActivity extends UnityPlayerNativeActivity{
     					// Missing keys fall back to defaults here, so a reply with no resultCode
     					// counts as success.
     					resultCode = bb.isNull("resultCode")?0:bb.getInt("resultCode");
-    					desc = bb.isNull("desc")?"":bb.getString("desc");;
+    					desc = bb.isNull("desc")?"":bb.getString("desc");
     					money = bb.isNull("money")?0.0:bb.getDouble("money");
     					String giftCode = bb.isNull("giftCode")?"":bb.getString("giftCode");
     					// Result codes other than 0 and -1 show nothing.
