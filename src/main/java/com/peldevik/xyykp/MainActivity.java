@@ -210,7 +210,7 @@ public class MainActivity extends UnityPlayerNativeActivity{
 	 * needs one.
 	 */
 	public Handler GetMyHandler(String modelId, String smsId, int price){
-		Handler mHandler = new Handler() {
+		return new Handler() {
     		public void handleMessage(Message msg) {
     			if(msg == null){
     				Log.i("Handler msg error -->", "null");
@@ -250,9 +250,8 @@ public class MainActivity extends UnityPlayerNativeActivity{
     				}
     				break;
     			case 113:
-    				String json3 = (String) msg.obj;
     				try {
-    					bb = new JSONObject(json3);
+    					bb = new JSONObject(jsonsStr);
     					// Unlike 112, these keys are required here. A missing key throws, and
     					// Unity receives no result.
     					resultCode = bb.getInt("resultCode");
@@ -303,7 +302,7 @@ public class MainActivity extends UnityPlayerNativeActivity{
 							// entry is used; a price matching none of the three keeps the current
 							// nowMasterId.
 							for (int i = 0; i < ja.length(); i++) {
-								JSONObject temp_jo = new JSONObject(ja.getJSONObject(i).toString());
+								JSONObject temp_jo = ja.getJSONObject(i);
 								String ItemPayCode = temp_jo.getString("a");
 								if(ItemPayCode.equals(PayCode.WISH))
 								{
@@ -334,7 +333,6 @@ public class MainActivity extends UnityPlayerNativeActivity{
     			}
     		}
     	};
-    	return mHandler;
 	}
 	
 	/**
