@@ -216,25 +216,25 @@ public class MainActivity extends UnityPlayerNativeActivity{
     				Log.i("Handler msg error -->", "null");
     				return;
     			}
-    			String jsonsStr = msg.obj.toString();
-    			if(jsonsStr == null || jsonsStr.equals("")){
-    				Log.i("Handler jsonStr error -->", jsonsStr);
+    			String jsonStr = msg.obj.toString();
+    			if(jsonStr == null || jsonStr.equals("")){
+    				Log.i("Handler jsonStr error -->", jsonStr);
     				return;
     			}
-    			JSONObject bb = null;
+    			JSONObject reply = null;
     			int resultCode;
     			String desc;
     			double money;
     			switch(msg.what) {
     			case 112:
     				try {
-    					bb = new JSONObject(jsonsStr);
+    					reply = new JSONObject(jsonStr);
     					// Missing keys fall back to defaults here, so a reply with no resultCode
     					// counts as success.
-    					resultCode = bb.isNull("resultCode")?0:bb.getInt("resultCode");
-    					desc = bb.isNull("desc")?"":bb.getString("desc");
-    					money = bb.isNull("money")?0.0:bb.getDouble("money");
-    					String giftCode = bb.isNull("giftCode")?"":bb.getString("giftCode");
+    					resultCode = reply.isNull("resultCode")?0:reply.getInt("resultCode");
+    					desc = reply.isNull("desc")?"":reply.getString("desc");
+    					money = reply.isNull("money")?0.0:reply.getDouble("money");
+    					String giftCode = reply.isNull("giftCode")?"":reply.getString("giftCode");
     					// Result codes other than 0 and -1 show nothing.
     					switch (resultCode) {
     					case 0:
@@ -251,12 +251,12 @@ public class MainActivity extends UnityPlayerNativeActivity{
     				break;
     			case 113:
     				try {
-    					bb = new JSONObject(jsonsStr);
+    					reply = new JSONObject(jsonStr);
     					// Unlike 112, these keys are required here. A missing key throws, and
     					// Unity receives no result.
-    					resultCode = bb.getInt("resultCode");
-    					desc = bb.getString("desc");
-    					money = bb.getDouble("money");
+    					resultCode = reply.getInt("resultCode");
+    					desc = reply.getString("desc");
+    					money = reply.getDouble("money");
     					// Any other result code sends nothing to Unity.
     					if (resultCode == 0) {
     						ResultToUnity(ItemResultType.Buy_Success, desc, modelId, price, smsId);
@@ -271,9 +271,9 @@ public class MainActivity extends UnityPlayerNativeActivity{
     			break;
     			case 114:
     				try {
-    					bb = new JSONObject(jsonsStr);
-    					resultCode = bb.getInt("resultCode");
-    					String giftCode = bb.getString("giftCode");
+    					reply = new JSONObject(jsonStr);
+    					resultCode = reply.getInt("resultCode");
+    					String giftCode = reply.getString("giftCode");
     					switch(resultCode){
     					case 0:
     						TellGiftCodeToUnity(giftCode, modelId);
@@ -289,24 +289,24 @@ public class MainActivity extends UnityPlayerNativeActivity{
     			case 115:
     				String propsStr;
     				try {
-    					bb = new JSONObject(jsonsStr);
+    					reply = new JSONObject(jsonStr);
     					// A missing "a" becomes the string "null", which skips the price scan
     					// below.
-    					propsStr = bb.isNull("a")?"null":bb.getString("a");
+    					propsStr = reply.isNull("a")?"null":reply.getString("a");
     					
-    					JSONArray ja;
+    					JSONArray props;
 						if (!propsStr.equals("null") && !propsStr.equals("")) {
-							ja = new JSONArray(propsStr);
+							props = new JSONArray(propsStr);
 
 							// Each entry holds a pay code in "a" and a price in "b". Only the WISH
 							// entry is used; a price matching none of the three keeps the current
 							// nowMasterId.
-							for (int i = 0; i < ja.length(); i++) {
-								JSONObject temp_jo = ja.getJSONObject(i);
-								String ItemPayCode = temp_jo.getString("a");
-								if(ItemPayCode.equals(PayCode.WISH))
+							for (int i = 0; i < props.length(); i++) {
+								JSONObject prop = props.getJSONObject(i);
+								String itemPayCode = prop.getString("a");
+								if(itemPayCode.equals(PayCode.WISH))
 								{
-									long nowPrice = temp_jo.getLong("b");
+									long nowPrice = prop.getLong("b");
 									if(nowPrice == ItemPrice.WISH)
 									{
 										nowMasterId = 1;
@@ -324,7 +324,7 @@ public class MainActivity extends UnityPlayerNativeActivity{
 						}
 						// Unity always receives the carrier type: with the raw reply on success,
 						// or "null" after a parse error.
-						TellSMSTypeToUnity(nowMasterId,jsonsStr);
+						TellSMSTypeToUnity(nowMasterId,jsonStr);
     				} catch (JSONException e) {
     					TellSMSTypeToUnity(nowMasterId,"null");
 						e.printStackTrace();
@@ -402,7 +402,7 @@ public class MainActivity extends UnityPlayerNativeActivity{
 	{
 		// Stays 0 if there is no IMSI, if no prefix below matches, or if the lookup throws. For
 		// example, getSubscriberId throws without the phone-state permission.
-		int i = 0;
+		int smsType = 0;
 		try{   
 			TelephonyManager tm = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);  
 		     String imsi = tm.getSubscriberId(); 		      
@@ -410,21 +410,21 @@ public class MainActivity extends UnityPlayerNativeActivity{
 		     {
 		    	 if(imsi.startsWith("46000") || imsi.startsWith("46002") || imsi.startsWith("46007"))
 		    	 {
-		    		 i = 1;
+		    		 smsType = 1;
 		    	 }
 		    	 else if(imsi.startsWith("46001") || imsi.startsWith("46006"))
 		    	 {
-		    		 i = 2;
+		    		 smsType = 2;
 		    	 }
 		    	 else if(imsi.startsWith("46003") || imsi.startsWith("46005"))
 		    	 {
-		    		 i = 3;
+		    		 smsType = 3;
 		    	 }
 		     }
 		}catch(Exception e){
 			e.printStackTrace();
 		}
-		return i;
+		return smsType;
 	}
 		
 	
